@@ -11,8 +11,8 @@ package com.daldario.barcode.ean;
 
 import com.daldario.barcode.core.model.BarcodeSymbol;
 import com.daldario.barcode.core.model.ModuleRow;
-import com.daldario.barcode.core.data.BarcodeData;
-import com.daldario.barcode.core.linear.text.SymbolBuilder;
+import com.daldario.barcode.core.input.BarcodeData;
+import com.daldario.barcode.core.linear.util.SymbolBuilder;
 
 public class Ean13 extends EanEncoder
 {
@@ -49,7 +49,7 @@ public class Ean13 extends EanEncoder
     
     public Ean13() {
         this.leadDigit = 0;
-        this.barcodeType = 43;
+        this.encoderType = 43;
         this.barHeightRatio = 0.932653f;
         super.leftMargin = defaultHorizontalMargin;
         super.rightMargin = defaultHorizontalMargin;
@@ -61,7 +61,7 @@ public class Ean13 extends EanEncoder
     
     @Override
     public int[] validateDigits(final int[] input) {
-        final int[] digits = BarcodeData.normalize(input);
+        final int[] digits = BarcodeData.toDigits(input);
         int[] result = null;
         // Only exactly six digits pass; anything else returns null.
         if (digits.length == Ean13.dataLength) {
@@ -126,13 +126,12 @@ public class Ean13 extends EanEncoder
                 return expanded;
             }
         }
-        // Last digit '3': body digits 0 to 2, the '3' itself, four zeros, then body digits 3 and
-        // 4.
+        // Last digit '3': body digits 0 to 2, five zeros, then body digits 3 and 4.
         if (digits[5] == 51) {
             expanded[1] = digits[0];
             expanded[2] = digits[1];
             expanded[3] = digits[2];
-            expanded[4] = digits[5];
+            expanded[4] = 48;
             expanded[8] = 48;
             expanded[7] = 48;
             expanded[6] = 48;
@@ -143,13 +142,13 @@ public class Ean13 extends EanEncoder
                 return expanded;
             }
         }
-        // Last digit '4': body digits 0 to 3, the '4' itself, four zeros, then body digit 4.
+        // Last digit '4': body digits 0 to 3, five zeros, then body digit 4.
         if (digits[5] == 52) {
             expanded[1] = digits[0];
             expanded[2] = digits[1];
             expanded[3] = digits[2];
             expanded[4] = digits[3];
-            expanded[5] = digits[5];
+            expanded[5] = 48;
             expanded[9] = 48;
             expanded[8] = 48;
             expanded[7] = 48;
@@ -228,27 +227,27 @@ public class Ean13 extends EanEncoder
     @Override
     public BarcodeSymbol[] getTextRegions(final int[] digits, final boolean flag) {
         // Seven characters: the six body digits followed by the check digit.
-        final String text = SymbolBuilder.toText(appendCheckDigit(digits));
+        final String text = SymbolBuilder.toDigitString(appendCheckDigit(digits));
         final BarcodeSymbol[] regions = new BarcodeSymbol[3];
         (regions[0] = new BarcodeSymbol()).text = text.substring(0, 6);
         regions[0].startModule = EanEncoder.startGuard.length;
         regions[0].endModule = regions[0].startModule + 6 * EanEncoder.digitModules;
-        regions[0].placement = 0;
-        regions[0].font = this.textFont;
+        regions[0].textAlign = 0;
+        regions[0].textPos = this.textFont;
         (regions[1] = new BarcodeSymbol()).text = String.valueOf(this.leadDigit % 10);
         regions[1].startModule = 0;
         regions[1].endModule = EanEncoder.startGuard.length;
         regions[1].alignment = BarcodeSymbol.ALIGN_LEFT;
-        regions[1].placement = 2;
-        regions[1].font = this.textFont;
+        regions[1].textAlign = 2;
+        regions[1].textPos = this.textFont;
         (regions[2] = new BarcodeSymbol()).text = text.substring(6, 7);
         // The check digit label starts one module before guard6 and spans its width, right-aligned
         // beside the closing guard.
         regions[2].startModule = EanEncoder.startGuard.length + 6 * EanEncoder.digitModules - 1;
         regions[2].endModule = regions[2].startModule + EanEncoder.guard6.length;
         regions[2].alignment = BarcodeSymbol.ALIGN_RIGHT;
-        regions[2].placement = 2;
-        regions[2].font = this.textFont;
+        regions[2].textAlign = 2;
+        regions[2].textPos = this.textFont;
         return regions;
     }
     

@@ -4,7 +4,7 @@ import com.daldario.barcode.core.input.BarcodeData;
 import com.daldario.barcode.core.linear.BarcodeBase;
 import com.daldario.barcode.core.linear.util.SymbolBuilder;
 import com.daldario.barcode.core.model.ModuleRow;
-import com.daldario.barcode.core.model.TextLabel;
+import com.daldario.barcode.core.model.BarcodeSymbol;
 
 public class Ean13Encoder extends EanEncoder {
     private static int dataLength = 12;
@@ -13,7 +13,7 @@ public class Ean13Encoder extends EanEncoder {
 
     public Ean13Encoder() {
         this.encoderType = 10;
-        this.guardRatio = 0.932653F;
+        this.barHeightRatio = 0.932653F;
         this.topAlign = ALIGN_CENTER;
         this.bottomAlign = ALIGN_CENTER;
         this.topPos = BarcodeBase.POS_BELOW;
@@ -22,7 +22,7 @@ public class Ean13Encoder extends EanEncoder {
         this.textOffset = 0;
     }
 
-    public int[] trimToDataLength(int[] codes) {
+    public int[] validateDigits(int[] codes) {
         int[] digitCodes = BarcodeData.toDigits(codes);
         int[] result = null;
         if (digitCodes.length == dataLength) {
@@ -33,7 +33,7 @@ public class Ean13Encoder extends EanEncoder {
         return result;
     }
 
-    public final int[] appendChecksum(int[] codes) {
+    public final int[] appendCheckDigit(int[] codes) {
         boolean flag = reversed;
         int length = codes.length;
         int sum = 0;
@@ -60,7 +60,7 @@ public class Ean13Encoder extends EanEncoder {
         return result;
     }
 
-    public final ModuleRow[] encodeEan13(int[] codes) {
+    public final ModuleRow[] encode(int[] codes) {
         boolean flag = reversed;
         ModuleRow[] rows = new ModuleRow[this.moduleCount(codes)];
 
@@ -98,7 +98,7 @@ public class Ean13Encoder extends EanEncoder {
             }
         }
 
-        this.setBarSizes(rows, leftStart, pos, 3, guardRatio);
+        this.setBarSizes(rows, leftStart, pos, 3, barHeightRatio);
         pos = this.encodeDigits(rows, pos, centerGuard, false, false);
         int rightStart = pos;
         i = 7;
@@ -115,7 +115,7 @@ public class Ean13Encoder extends EanEncoder {
             }
         }
 
-        this.setBarSizes(rows, rightStart, pos, 3, guardRatio);
+        this.setBarSizes(rows, rightStart, pos, 3, barHeightRatio);
         this.encodeDigits(rows, pos, startGuard, true, true);
         return rows;
     }
@@ -124,9 +124,9 @@ public class Ean13Encoder extends EanEncoder {
         return startGuard.length + centerGuard.length + startGuard.length + dataLength * digitModules;
     }
 
-    public TextLabel[] buildEan13Result(int[] codes, boolean flag) {
-        String number = SymbolBuilder.toDigitString(this.appendChecksum(codes));
-        TextLabel[] labels = new TextLabel[]{new TextLabel(), new TextLabel(), new TextLabel()};
+    public BarcodeSymbol[] getTextRegions(int[] codes, boolean flag) {
+        String number = SymbolBuilder.toDigitString(this.appendCheckDigit(codes));
+        BarcodeSymbol[] labels = new BarcodeSymbol[]{new BarcodeSymbol(), new BarcodeSymbol(), new BarcodeSymbol()};
         labels[0].text = number.substring(1, 7);
         labels[0].startModule = startGuard.length;
         labels[0].endModule = labels[0].startModule + 6 * digitModules;
@@ -140,7 +140,7 @@ public class Ean13Encoder extends EanEncoder {
         labels[2].text = number.substring(0, 1);
         labels[2].startModule = 0;
         labels[2].endModule = startGuard.length;
-        labels[2].type = TextLabel.TYPE_LEAD;
+        labels[2].type = BarcodeSymbol.TYPE_LEAD;
         labels[2].textAlign = 2;
         labels[2].textPos = this.textFont;
         return labels;

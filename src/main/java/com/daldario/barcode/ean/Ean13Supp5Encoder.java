@@ -13,7 +13,7 @@ public class Ean13Supp5Encoder extends Ean13Encoder {
         this.isSupplement = true;
     }
 
-    public final int[] trimToDataLength(int[] codes) {
+    public final int[] validateDigits(int[] codes) {
         int[] marked = BarcodeData.withMarker(codes, 2752514);
         int[] result = null;
         if (marked.length == dataLength + 1 + supplementLength && marked[dataLength] == 2752514) {

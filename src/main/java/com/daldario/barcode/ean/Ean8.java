@@ -10,8 +10,8 @@ package com.daldario.barcode.ean;
 
 import com.daldario.barcode.core.model.BarcodeSymbol;
 import com.daldario.barcode.core.model.ModuleRow;
-import com.daldario.barcode.core.data.BarcodeData;
-import com.daldario.barcode.core.linear.text.SymbolBuilder;
+import com.daldario.barcode.core.input.BarcodeData;
+import com.daldario.barcode.core.linear.util.SymbolBuilder;
 
 public class Ean8 extends EanEncoder
 {
@@ -21,7 +21,7 @@ public class Ean8 extends EanEncoder
     private static int dataLength = 7;
     
     public Ean8() {
-        this.barcodeType = 7;
+        this.encoderType = 7;
         this.barHeightRatio = 0.932653f;
         super.leftMargin = defaultHorizontalMargin;
         super.rightMargin = defaultHorizontalMargin;
@@ -33,7 +33,7 @@ public class Ean8 extends EanEncoder
     
     @Override
     public int[] validateDigits(final int[] input) {
-        final int[] digits = BarcodeData.normalize(input);
+        final int[] digits = BarcodeData.toDigits(input);
         int[] result = null;
         // Any other length yields null rather than a truncated or padded copy.
         if (digits.length == Ean8.dataLength) {
@@ -139,20 +139,20 @@ public class Ean8 extends EanEncoder
     public BarcodeSymbol[] getTextRegions(final int[] digits, final boolean flag) {
         // The check digit is appended here, so callers pass the seven data digits and text has
         // eight characters.
-        final String text = SymbolBuilder.toText(appendCheckDigit(digits));
+        final String text = SymbolBuilder.toDigitString(appendCheckDigit(digits));
         final BarcodeSymbol[] regions = new BarcodeSymbol[2];
         (regions[0] = new BarcodeSymbol()).text = text.substring(0, 4);
         regions[0].startModule = Ean8.startGuard.length;
         regions[0].endModule = regions[0].startModule + 4 * Ean8.digitModules;
-        regions[0].placement = 0;
-        regions[0].font = this.textFont;
+        regions[0].textAlign = 0;
+        regions[0].textPos = this.textFont;
         (regions[1] = new BarcodeSymbol()).text = text.substring(4, 8);
         // The right label starts past the start guard, four digit widths and the center guard,
         // lining up with the right data half.
         regions[1].startModule = Ean8.startGuard.length + 4 * Ean8.digitModules + Ean8.centerGuard.length;
         regions[1].endModule = regions[1].startModule + 4 * Ean8.digitModules;
-        regions[1].placement = 0;
-        regions[1].font = this.textFont;
+        regions[1].textAlign = 0;
+        regions[1].textPos = this.textFont;
         return regions;
     }
 }

@@ -4,7 +4,7 @@ import com.daldario.barcode.core.input.BarcodeData;
 import com.daldario.barcode.core.linear.BarcodeBase;
 import com.daldario.barcode.core.linear.util.SymbolBuilder;
 import com.daldario.barcode.core.model.ModuleRow;
-import com.daldario.barcode.core.model.TextLabel;
+import com.daldario.barcode.core.model.BarcodeSymbol;
 
 public abstract class EanEncoder extends BarcodeBase {
     protected static int narrowBar = 1;
@@ -27,7 +27,7 @@ public abstract class EanEncoder extends BarcodeBase {
     protected static int[][] rightCodes = new int[][]{{bar3, space2, narrowBar, narrowSpace}, {bar2, space2, bar2, narrowSpace}, {bar2, narrowSpace, bar2, space2}, {narrowBar, space4, narrowBar, narrowSpace}, {narrowBar, narrowSpace, bar3, space2}, {narrowBar, space2, bar3, narrowSpace}, {narrowBar, narrowSpace, narrowBar, space4}, {narrowBar, space3, narrowBar, space2}, {narrowBar, space2, narrowBar, space3}, {bar3, narrowSpace, narrowBar, space2}};
     protected static int zeroBit = 0;
     protected static int oneBit = 1;
-    private static int[][] parityTable = new int[][]{{oneBit, oneBit, zeroBit, zeroBit, zeroBit}, {oneBit, zeroBit, oneBit, zeroBit, zeroBit}, {oneBit, zeroBit, zeroBit, oneBit, zeroBit}, {oneBit, zeroBit, zeroBit, zeroBit, oneBit}, {zeroBit, oneBit, oneBit, zeroBit, zeroBit}, {zeroBit, zeroBit, oneBit, oneBit, zeroBit}, {zeroBit, zeroBit, zeroBit, oneBit, oneBit}, {zeroBit, oneBit, zeroBit, oneBit, oneBit}, {zeroBit, oneBit, zeroBit, zeroBit, oneBit}, {zeroBit, zeroBit, oneBit, zeroBit, oneBit}};
+    private static int[][] parityTable = new int[][]{{oneBit, oneBit, zeroBit, zeroBit, zeroBit}, {oneBit, zeroBit, oneBit, zeroBit, zeroBit}, {oneBit, zeroBit, zeroBit, oneBit, zeroBit}, {oneBit, zeroBit, zeroBit, zeroBit, oneBit}, {zeroBit, oneBit, oneBit, zeroBit, zeroBit}, {zeroBit, zeroBit, oneBit, oneBit, zeroBit}, {zeroBit, zeroBit, zeroBit, oneBit, oneBit}, {zeroBit, oneBit, zeroBit, oneBit, zeroBit}, {zeroBit, oneBit, zeroBit, zeroBit, oneBit}, {zeroBit, zeroBit, oneBit, zeroBit, oneBit}};
     private static float barHeightScale = 0.95F;
     public static boolean reversed;
 
@@ -230,13 +230,13 @@ public abstract class EanEncoder extends BarcodeBase {
         return supplementStart.length + digitSeparator.length * (text.length() - 1) + text.length() * digitModules;
     }
 
-    public TextLabel[] buildSupp2Result(int[] codes, boolean flag, int mode) {
+    public BarcodeSymbol[] buildSupp2Result(int[] codes, boolean flag, int mode) {
         if (codes != null && codes.length != 0) {
             String text = SymbolBuilder.toDigitString(codes);
             if (text != null && text.length() != 0) {
-                TextLabel[] labels = new TextLabel[]{new TextLabel()};
+                BarcodeSymbol[] labels = new BarcodeSymbol[]{new BarcodeSymbol()};
                 labels[0].text = text;
-                labels[0].type = TextLabel.TYPE_TEXT;
+                labels[0].type = BarcodeSymbol.TYPE_TEXT;
                 labels[0].startModule = supplementStart.length;
                 if (text.length() == 2) {
                     labels[0].endModule = supplementStart.length + digitSeparator.length * (text.length() - 1) + text.length() * digitModules - 1;

@@ -3,7 +3,7 @@ package com.daldario.barcode.ean;
 import com.daldario.barcode.core.input.BarcodeData;
 import com.daldario.barcode.core.linear.BarcodeBase;
 import com.daldario.barcode.core.linear.util.SymbolBuilder;
-import com.daldario.barcode.core.model.TextLabel;
+import com.daldario.barcode.core.model.BarcodeSymbol;
 
 public class Isbn extends Ean13Encoder {
     private static int dataLength;
@@ -13,7 +13,7 @@ public class Isbn extends Ean13Encoder {
         this.encoderType = 13;
     }
 
-    public int[] trimToDataLength(int[] codes) {
+    public int[] validateDigits(int[] codes) {
         int[] digitCodes = BarcodeData.toDigits(codes);
         if (digitCodes.length != dataLength) {
             return null;
@@ -22,10 +22,10 @@ public class Isbn extends Ean13Encoder {
         }
     }
 
-    public TextLabel[] buildEan13Result(int[] codes, boolean showText) {
+    public BarcodeSymbol[] getTextRegions(int[] codes, boolean showText) {
         boolean flag = reversed;
-        String number = SymbolBuilder.toDigitString(this.appendChecksum(codes));
-        TextLabel[] labels = new TextLabel[]{new TextLabel(), new TextLabel(), new TextLabel(), new TextLabel()};
+        String number = SymbolBuilder.toDigitString(this.appendCheckDigit(codes));
+        BarcodeSymbol[] labels = new BarcodeSymbol[]{new BarcodeSymbol(), new BarcodeSymbol(), new BarcodeSymbol(), new BarcodeSymbol()};
         labels[0].text = number.substring(1, 7);
         labels[0].startModule = startGuard.length;
         labels[0].endModule = labels[0].startModule + 6 * digitModules;
@@ -39,11 +39,11 @@ public class Isbn extends Ean13Encoder {
         labels[2].text = number.substring(0, 1);
         labels[2].startModule = 0;
         labels[2].endModule = startGuard.length;
-        labels[2].type = TextLabel.TYPE_LEAD;
+        labels[2].type = BarcodeSymbol.TYPE_LEAD;
         labels[2].textAlign = 2;
         labels[2].textPos = this.textFont;
         labels[3].text = prefix + number.substring(0, 3) + "" + number.substring(3, 4) + "" + number.substring(4, 10) + "" + number.substring(10, 12) + "" + number.substring(12, 13);
-        labels[3].type = TextLabel.TYPE_TEXT;
+        labels[3].type = BarcodeSymbol.TYPE_TEXT;
         labels[3].textAlign = 0;
         labels[3].textPos = 0;
         if (flag) {
@@ -58,7 +58,7 @@ public class Isbn extends Ean13Encoder {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        boolean decode = length <= 1;
+        boolean decode = length == 1;
 
         while(true) {
             if (decode) {

@@ -10,8 +10,8 @@ package com.daldario.barcode.ean;
 
 import com.daldario.barcode.core.model.BarcodeSymbol;
 import com.daldario.barcode.core.model.ModuleRow;
-import com.daldario.barcode.core.data.BarcodeData;
-import com.daldario.barcode.core.linear.text.SymbolBuilder;
+import com.daldario.barcode.core.input.BarcodeData;
+import com.daldario.barcode.core.linear.util.SymbolBuilder;
 
 public class UpcA extends EanEncoder
 {
@@ -21,7 +21,7 @@ public class UpcA extends EanEncoder
     private static int dataLength = 11;
     
     public UpcA() {
-        this.barcodeType = 40;
+        this.encoderType = 40;
         this.barHeightRatio = 0.932653f;
         super.leftMargin = defaultHorizontalMargin;
         super.rightMargin = defaultHorizontalMargin;
@@ -33,7 +33,7 @@ public class UpcA extends EanEncoder
     
     @Override
     public int[] validateDigits(final int[] input) {
-        final int[] digits = BarcodeData.normalize(input);
+        final int[] digits = BarcodeData.toDigits(input);
         int[] result = null;
         // Input of any other length returns null.
         if (digits.length == UpcA.dataLength) {
@@ -135,26 +135,26 @@ public class UpcA extends EanEncoder
     @Override
     public BarcodeSymbol[] getTextRegions(final int[] digits, final boolean flag) {
         // appendCheckDigit runs here, so callers pass the eleven data digits.
-        final String text = SymbolBuilder.toText(appendCheckDigit(digits));
+        final String text = SymbolBuilder.toDigitString(appendCheckDigit(digits));
         final BarcodeSymbol[] regions = new BarcodeSymbol[4];
         (regions[0] = new BarcodeSymbol()).text = text.substring(1, 6);
         regions[0].startModule = UpcA.startGuard.length;
         regions[0].endModule = regions[0].startModule + 6 * UpcA.digitModules;
-        regions[0].placement = 0;
-        regions[0].font = this.textFont;
+        regions[0].textAlign = 0;
+        regions[0].textPos = this.textFont;
         (regions[1] = new BarcodeSymbol()).text = text.substring(6, 11);
         // Characters 6 to 10 sit under the right half; the check digit at 11 gets its own region
         // beyond the closing guard.
         regions[1].startModule = UpcA.startGuard.length + 6 * UpcA.digitModules + UpcA.centerGuard.length;
         regions[1].endModule = regions[1].startModule + 6 * UpcA.digitModules;
-        regions[1].placement = 0;
-        regions[1].font = this.textFont;
+        regions[1].textAlign = 0;
+        regions[1].textPos = this.textFont;
         (regions[2] = new BarcodeSymbol()).text = text.substring(0, 1);
         regions[2].startModule = 0;
         regions[2].endModule = UpcA.startGuard.length;
         regions[2].alignment = BarcodeSymbol.ALIGN_LEFT;
-        regions[2].placement = 2;
-        regions[2].font = this.textFont;
+        regions[2].textAlign = 2;
+        regions[2].textPos = this.textFont;
         (regions[3] = new BarcodeSymbol()).text = text.substring(11, 12);
         // startGuard plus centerGuard plus twelve digit widths is where the closing guard begins;
         // the check digit label starts one module before it and spans a guard width,
@@ -162,8 +162,8 @@ public class UpcA extends EanEncoder
         regions[3].startModule = UpcA.startGuard.length + UpcA.centerGuard.length + 12 * UpcA.digitModules - 1;
         regions[3].endModule = regions[3].startModule + UpcA.startGuard.length;
         regions[3].alignment = BarcodeSymbol.ALIGN_RIGHT;
-        regions[3].placement = 2;
-        regions[3].font = this.textFont;
+        regions[3].textAlign = 2;
+        regions[3].textPos = this.textFont;
         return regions;
     }
 }
