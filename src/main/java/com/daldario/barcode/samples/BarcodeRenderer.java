@@ -1,14 +1,7 @@
 package com.daldario.barcode.samples;
 
-import com.daldario.barcode.DataMatrix;
 import com.daldario.barcode.Linear;
-import com.daldario.barcode.PDF417;
-import com.daldario.barcode.QRCode;
-import com.daldario.barcode.impl.LinearImage;
 import com.daldario.barcode.impl.encoder.ImageEncoder;
-import com.sun.image.codec.jpeg.JPEGCodec;
-import com.sun.image.codec.jpeg.JPEGEncodeParam;
-import com.sun.image.codec.jpeg.JPEGImageEncoder;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -87,9 +80,6 @@ public class BarcodeRenderer {
         renderType24();
         renderType25();
         renderType26();
-        renderDataMatrix();
-        renderPdf417();
-        renderQRCode();
     }
     
     private static void renderType0() throws Exception {
@@ -443,52 +433,6 @@ public class BarcodeRenderer {
         barcode.renderBarcode(new StringBuffer().append(BarcodeRenderer.outputDir).append(BarcodeRenderer.symbologyName).append(BarcodeRenderer.fileExtension).toString());
     }
     
-    private static void renderDataMatrix() throws Exception {
-        final DataMatrix barcode;
-        (barcode = new DataMatrix()).setDataMode(0);
-        barcode.setProcessTilde(false);
-        barcode.setData(BarcodeRenderer.encodedStrings[77]);
-        barcode.setFormatMode(1);
-        barcode.setStructuredAppend(false);
-        barcode.setSymbolCount(10);
-        barcode.setSymbolIndex(0);
-        barcode.setFileID(102);
-        applyDataMatrixSettings(barcode);
-        barcode.renderBarcode(new StringBuffer().append(BarcodeRenderer.outputDir).append(BarcodeRenderer.symbologyName).append(BarcodeRenderer.fileExtension).toString());
-    }
-    
-    private static void renderPdf417() throws Exception {
-        final PDF417 barcode;
-        (barcode = new PDF417()).setDataMode(2);
-        barcode.setData("");
-        barcode.setRowCount(3);
-        barcode.setColumnCount(10);
-        barcode.setEcl(0);
-        barcode.setTruncated(false);
-        barcode.setMacro(false);
-        barcode.setMacroSegmentCount(10);
-        barcode.setMacroSegmentIndex(9);
-        barcode.setMacroFileIndex(102);
-        applyPdf417Settings(barcode);
-        barcode.renderBarcode(new StringBuffer().append(BarcodeRenderer.outputDir).append(BarcodeRenderer.symbologyName).append(BarcodeRenderer.fileExtension).toString());
-    }
-    
-    private static void renderQRCode() throws Exception {
-        final QRCode barcode;
-        (barcode = new QRCode()).setDataMode(4);
-        barcode.setProcessTilde(true);
-        barcode.setData(BarcodeRenderer.encodedStrings[16]);
-        barcode.setVersion(1);
-        barcode.setEcl(QRCode.ECL_L);
-        barcode.setFnc1Mode(0);
-        barcode.setApplicationIndicator(100);
-        barcode.setStructuredAppend(false);
-        barcode.setSymbolCount(10);
-        barcode.setSymbolIndex(0);
-        applyQRCodeSettings(barcode);
-        barcode.renderBarcode(new StringBuffer().append(BarcodeRenderer.outputDir).append(BarcodeRenderer.symbologyName).append(BarcodeRenderer.fileExtension).toString());
-    }
-    
     private static void saveLinearImage() throws Exception {
         final Linear barcode;
         (barcode = new Linear()).setAddCheckSum(true);
@@ -520,50 +464,6 @@ public class BarcodeRenderer {
       fos.close();
     }
     
-    private static void saveImageFile() {
-        final LinearImage barcode;
-        (barcode = new LinearImage()).setType(1);
-        barcode.setData(BarcodeRenderer.encodedStrings[10]);
-        applyImageSettings(barcode);
-        try {
-            final BufferedImage image = barcode.renderImage();
-            final String fileName;
-            if (!(fileName = new StringBuffer().append(BarcodeRenderer.outputDir).append(BarcodeRenderer.symbologyName).append(BarcodeRenderer.fileExtension).toString()).toLowerCase().endsWith(BarcodeRenderer.encodedStrings[14]) && !fileName.toLowerCase().endsWith(BarcodeRenderer.encodedStrings[12])) {
-                return;
-            }
-            if (System.getProperty(BarcodeRenderer.encodedStrings[9]).indexOf(BarcodeRenderer.encodedStrings[13]) == 0) {
-                return;
-            }
-            try {
-                File file = new File(fileName);
-                if (file.exists()) {
-                    file.delete();
-                }
-                final FileOutputStream fos = new FileOutputStream(file);
-                if (fileName.toLowerCase().endsWith(BarcodeRenderer.encodedStrings[12])) {
-                    final JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(fos);
-                    final JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(image);
-                    param.setQuality(1.0f, true);
-                    encoder.setJPEGEncodeParam(param);
-                    encoder.encode(image, param);
-                    // unless the flag is set, the JPEG output is final
-                    if (!Options.enabled) {
-                        fos.close();
-                        return;
-                    }
-                }
-                if (fileName.toLowerCase().endsWith(BarcodeRenderer.encodedStrings[14])) {
-                    new ImageEncoder(image, fos).encode();
-                }
-                fos.close();
-            }
-            catch (Exception ex) {}
-        }
-        catch (Exception ex2) {
-            System.out.println(BarcodeRenderer.encodedStrings[11]);
-        }
-    }
-    
     private static void applyLinearSettings(final Linear linear) {
         linear.setUOM(BarcodeRenderer.unitOfMeasure);
         linear.setX(BarcodeRenderer.xDimension);
@@ -581,68 +481,6 @@ public class BarcodeRenderer {
         linear.setRotate(BarcodeRenderer.rotation);
         linear.setAddCheckSum(BarcodeRenderer.addCheckSum);
         BarcodeRenderer.symbologyName = typeName(linear.getType());
-    }
-    
-    private static void applyImageSettings(final LinearImage barcode) {
-        barcode.setUOM(BarcodeRenderer.unitOfMeasure);
-        barcode.setX(BarcodeRenderer.xDimension);
-        barcode.setY(BarcodeRenderer.yPosition);
-        barcode.setBarcodeWidth(BarcodeRenderer.barcodeWidth);
-        barcode.setBarcodeHeight(BarcodeRenderer.barcodeHeight);
-        barcode.setLeftMargin(BarcodeRenderer.leftMargin);
-        barcode.setRightMargin(BarcodeRenderer.rightMargin);
-        barcode.setTopMargin(BarcodeRenderer.topMargin);
-        barcode.setBottomMargin(BarcodeRenderer.bottomMargin);
-        barcode.setResolution(BarcodeRenderer.resolution);
-        barcode.setShowText(BarcodeRenderer.showText);
-        barcode.setTextFont(BarcodeRenderer.textFont);
-        barcode.setBearerBar(BarcodeRenderer.bearerBar);
-        barcode.setRotate(BarcodeRenderer.rotation);
-        barcode.setAddCheckSum(BarcodeRenderer.addCheckSum);
-        BarcodeRenderer.symbologyName = typeName(barcode.getType());
-    }
-    
-    private static void applyDataMatrixSettings(final DataMatrix dataMatrix) {
-        dataMatrix.setUOM(BarcodeRenderer.unitOfMeasure);
-        dataMatrix.setModuleSize(BarcodeRenderer.xDimension);
-        dataMatrix.setLeftMargin(BarcodeRenderer.leftMargin);
-        dataMatrix.setRightMargin(BarcodeRenderer.rightMargin);
-        dataMatrix.setTopMargin(BarcodeRenderer.topMargin);
-        dataMatrix.setBottomMargin(BarcodeRenderer.bottomMargin);
-        dataMatrix.setResolution(BarcodeRenderer.resolution);
-        dataMatrix.setRotate(BarcodeRenderer.rotation);
-        dataMatrix.setBarcodeWidth(BarcodeRenderer.barcodeWidth);
-        dataMatrix.setBarcodeHeight(BarcodeRenderer.barcodeHeight);
-        BarcodeRenderer.symbologyName = typeName(102);
-    }
-    
-    private static void applyPdf417Settings(final PDF417 pdf417) {
-        pdf417.setUOM(BarcodeRenderer.unitOfMeasure);
-        pdf417.setX(BarcodeRenderer.xDimension);
-        pdf417.setBarRatio((int)(BarcodeRenderer.yPosition / BarcodeRenderer.xDimension));
-        pdf417.setLeftMargin(BarcodeRenderer.leftMargin);
-        pdf417.setRightMargin(BarcodeRenderer.rightMargin);
-        pdf417.setTopMargin(BarcodeRenderer.topMargin);
-        pdf417.setBottomMargin(BarcodeRenderer.bottomMargin);
-        pdf417.setResolution(BarcodeRenderer.resolution);
-        pdf417.setRotate(BarcodeRenderer.rotation);
-        pdf417.setBarcodeWidth(BarcodeRenderer.barcodeWidth);
-        pdf417.setBarcodeHeight(BarcodeRenderer.barcodeHeight);
-        BarcodeRenderer.symbologyName = typeName(101);
-    }
-    
-    private static void applyQRCodeSettings(final QRCode qrCode) {
-        qrCode.setUOM(BarcodeRenderer.unitOfMeasure);
-        qrCode.setModuleSize(BarcodeRenderer.xDimension);
-        qrCode.setLeftMargin(BarcodeRenderer.leftMargin);
-        qrCode.setRightMargin(BarcodeRenderer.rightMargin);
-        qrCode.setTopMargin(BarcodeRenderer.topMargin);
-        qrCode.setBottomMargin(BarcodeRenderer.bottomMargin);
-        qrCode.setResolution(BarcodeRenderer.resolution);
-        qrCode.setRotate(BarcodeRenderer.rotation);
-        qrCode.setBarcodeWidth(BarcodeRenderer.barcodeWidth);
-        qrCode.setBarcodeHeight(BarcodeRenderer.barcodeHeight);
-        BarcodeRenderer.symbologyName = typeName(103);
     }
     
     private static String typeName(final int n) {
@@ -845,7 +683,7 @@ public class BarcodeRenderer {
     private static String decryptString(final char[] array) {
         final int length = array.length;
         int i = 0;
-        do {
+        while (i < length) {
             final int key;
             switch (i % 5) {
                 case 0:
@@ -866,7 +704,7 @@ public class BarcodeRenderer {
             }
             array[i] ^= key;
             ++i;
-        } while (i < length);
+        }
         return new String(array).intern();
     }
     
