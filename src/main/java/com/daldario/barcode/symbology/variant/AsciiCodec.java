@@ -149,9 +149,9 @@ public class AsciiCodec {
         }
         final int v = value - groupSum[group];
         int[] odd = Numeric14Pattern.elementWidths(v / evenTotal[group], oddModules[group], 4, oddWidest[group],
-                true);
+                false);
         int[] even = Numeric14Pattern.elementWidths(v % evenTotal[group], 17 - oddModules[group], 4,
-                9 - oddWidest[group], false);
+                9 - oddWidest[group], true);
         int[] widths = new int[8];
         for (int i = 0; i < 4; i++) {
             widths[2 * i] = odd[i];
