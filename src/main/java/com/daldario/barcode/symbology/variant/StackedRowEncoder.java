@@ -154,10 +154,10 @@ public class StackedRowEncoder extends Symbology {
         		rtl = (c % 2 != 0);
         	}
         	
-        	// A final group that exists only because of extraRow always runs left to right and
-        	// gets its own start pattern.
+        	// A final group that exists only because of extraRow and would run right to left runs
+        	// left to right instead and gets its own start pattern.
         	if (c == rowGroups - 1) {
-        		if (extraRow) { 
+        		if (extraRow && rtl) { 
         			rtl = false;
         			finalPartialRow = true;
         		}
@@ -186,15 +186,15 @@ public class StackedRowEncoder extends Symbology {
         		// rest of the chunk writes nothing, which is how the last group ends early.
         		if (c * (c128globalModuleCount - 4) + p < data2.length) {
         			int val = data2[c * (c128globalModuleCount - 4) + p];
-        			// Each width val becomes val adjacent unit modules, all with value p % 2, so
-        			// even chunk positions make light runs and odd ones dark runs.
+        			// Each width val becomes val adjacent unit modules, light at even and dark at odd
+        			// positions of the whole stream, so a group after an odd count of widths opens dark.
         			for (int bitc = 0; bitc < val; bitc ++) {
         				
         				// In rtl groups the counter is mirrored; for example, row1Data 2 in a
         				// 53-column row maps to column 50.
         				int colIdx = (rtl ? (numCols - 1 -(row1Data++)) : (row1Data++));
         				
-        				encodedRows[erow][colIdx] = p % 2;
+        				encodedRows[erow][colIdx] = (c * (c128globalModuleCount - 4) + p) % 2;
         				
         				// Separator rows that touch this data row get its complement: the row
         				// below unless this is the last group, and the row above unless it is the
@@ -230,10 +230,10 @@ public class StackedRowEncoder extends Symbology {
         		if (k != 0) break;
         	}
         	
-        	// The stop pair reverses the start pair and is written at the unmirrored positions
-        	// row1Data and row1Data + 1, in rtl groups as well.
-        	encodedRows[c * 4][row1Data++] = ((c % 2 == 0) ? lightValue : darkValue);
-        	encodedRows[c * 4][row1Data] = ((c % 2 == 0) ? darkValue : lightValue);
+        	// The stop pair continues the alternation from the module before it and is written at
+        	// the unmirrored positions row1Data and row1Data + 1, in rtl groups as well.
+        	encodedRows[c * 4][row1Data] = encodedRows[c * 4][row1Data - 1] == lightValue ? darkValue : lightValue;
+        	encodedRows[c * 4][row1Data + 1] = encodedRows[c * 4][row1Data++] == lightValue ? darkValue : lightValue;
         	
         	if (c == rowGroups - 1) {
         		// this is the last row, so pad the rest of it
