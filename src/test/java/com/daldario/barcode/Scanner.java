@@ -28,6 +28,28 @@ public final class Scanner {
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))), hints);
     }
 
+    // EAN/UPC rows, 3 pixels a module and 60 high, in a 10-module quiet zone
+    public static BufferedImage draw(com.daldario.barcode.core.model.ModuleRow[] rows) {
+        int modules = 0;
+        for (com.daldario.barcode.core.model.ModuleRow m : rows) {
+            modules += m.getModules();
+        }
+        final BufferedImage image = new BufferedImage((modules + 20) * 3, 60, BufferedImage.TYPE_INT_RGB);
+        final Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.BLACK);
+        int x = 10;
+        for (com.daldario.barcode.core.model.ModuleRow m : rows) {
+            if (m.getColor() == 0) {
+                g.fillRect(x * 3, 0, m.getModules() * 3, 60);
+            }
+            x += m.getModules();
+        }
+        g.dispose();
+        return image;
+    }
+
     // Each row is drawn 3 pixels a module wide and heights[i] modules high, in a 10-module quiet zone
     public static BufferedImage draw(ModuleRow[][] rows, int[] heights) {
         int width = 0;
