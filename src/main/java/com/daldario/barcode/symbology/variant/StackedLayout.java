@@ -9,14 +9,15 @@ package com.daldario.barcode.symbology.variant;
 public class StackedLayout {
     public static void fillThreeRows(int[][] rows, int[] widths) {
         fillTopAndBottom(rows[0], rows[2], widths);
-        // Dark where both rows are light; where they differ, alternating
-        for (int i = 4; i < 46; i++) {
+        // Dark where both rows are light; where they differ, alternating from module 1 on
+        for (int i = 1; i < 46; i++) {
             if (rows[0][i] == rows[2][i]) {
                 rows[1][i] = 1 - rows[0][i];
             } else {
                 rows[1][i] = 1 - rows[1][i - 1];
             }
         }
+        java.util.Arrays.fill(rows[1], 0, 4, 0);
     }
 
     public static void fillFiveRows(int[][] rows, int[] widths) {
@@ -24,16 +25,22 @@ public class StackedLayout {
         for (int i = 5; i < 46; i += 2) {
             rows[2][i] = 1;
         }
-        separate(rows[1], rows[0], 17);
-        separate(rows[3], rows[4], 16);
+        separate(rows[1], rows[0], 18);
+        separate(rows[3], rows[4], 19);
+        // Over a bottom finder of value 3 (nine dark, one light, three dark) only module 29 is dark
+        if (java.util.Arrays.equals(java.util.Arrays.copyOfRange(rows[4], 19, 32),
+                new int[] { 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 1, 1, 1 })) {
+            java.util.Arrays.fill(rows[3], 19, 32, 0);
+            rows[3][29] = 1;
+        }
     }
 
-    // The complement of the row, alternating over the finder from start to start + 15
+    // The complement of the row, alternating over the finder's 13 modules from start on
     private static void separate(int[] separator, int[] row, int start) {
         for (int i = 4; i < 46; i++) {
             separator[i] = 1 - row[i];
         }
-        for (int i = start; i < start + 16; i++) {
+        for (int i = start; i < start + 13; i++) {
             separator[i] = row[i] == 0 && separator[i - 1] == 0 ? 1 : 0;
         }
     }

@@ -64,35 +64,35 @@ public class Numeric14EncoderTest {
         assertArrayEquals(new int[] { 1, 0 }, java.util.Arrays.copyOfRange(bottom, 0, 2));
     }
 
+    // A row drawn as '#' dark and '.' light
+    private static int[] row(String line) {
+        return line.chars().map(c -> c == '#' ? 1 : 0).toArray();
+    }
+
     @Test
     public void stackedRowsSplitTheOmnidirectionalCharacters() {
-        final int[] data = ascii("00123456789012");
-        final int[] omni = modules(new ModuleRow[][] { omni("00123456789012") })[0];
+        final int[] data = ascii("00162840760864");
+        final int[] omni = modules(new ModuleRow[][] { omni("00162840760864") })[0];
         final int[][] three = modules(new ThreeRowEncoder().encodeRows(data));
         assertEquals(3, three.length);
         assertSameCharacters(three[0], three[2], omni);
-        for (int i = 4; i < 46; i++) {
-            // The separator is dark over a light column and alternates where the rows differ
-            if (three[0][i] == three[2][i]) {
-                assertEquals(1 - three[0][i], three[1][i]);
-            } else {
-                assertEquals(1 - three[1][i - 1], three[1][i]);
-            }
-        }
+        // The separator alternates from module 1 on, then its first and last four modules are light
+        assertArrayEquals(row(".....###.#.######.#.#...#.#.###.#.#.#.#.##..#....."), three[1]);
+        assertArrayEquals(row(".....#.###.#.#.#..#..#.#.####.#.#..#.#.#.#.#......"),
+                modules(new ThreeRowEncoder().encodeRows(ascii("01685410944074")))[1]);
     }
 
     @Test
     public void stackedOmnidirectionalRowsHaveThreeSeparators() {
-        final int[][] five = modules(new FiveRowEncoder().encodeRows(ascii("09876543210921")));
+        final int[][] five = modules(new FiveRowEncoder().encodeRows(ascii("00862380789229")));
         assertEquals(5, five.length);
-        assertSameCharacters(five[0], five[4], modules(new ModuleRow[][] { omni("09876543210921") })[0]);
-        for (int i = 4; i < 46; i++) {
-            // Middle separator: bars and spaces a module wide
-            assertEquals(i % 2, five[2][i]);
-        }
-        for (int i = 4; i < 18; i++) {
-            // Outside the finder the outer separators are the complement of their rows
-            assertEquals(1 - five[0][i], five[1][i]);
-        }
+        assertSameCharacters(five[0], five[4], modules(new ModuleRow[][] { omni("00862380789229") })[0]);
+        assertArrayEquals(row("....##.###.###.##.#.#.....#.#.#.#......#.#..#....."), five[1]);
+        assertArrayEquals(row(".....#.#.#.#.#.#.#.#.#.#.#.#.#.#.#.#.#.#.#.#.#...."), five[2]);
+        assertArrayEquals(row("....#####.##.#.##.#.........#.#.#..#.....#..##...."), five[3]);
+        // Under a bottom finder of value 3 only module 29 of the separator is dark
+        final int[][] value3 = modules(new FiveRowEncoder().encodeRows(ascii("01422176253347")));
+        assertArrayEquals(row("#.##..####..#.##.#.#########.###...###...##.#.##.#"), value3[4]);
+        assertArrayEquals(row("....##....##.#..#.#..........#..###...###..#.#...."), value3[3]);
     }
 }
