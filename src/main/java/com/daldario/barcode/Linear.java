@@ -225,7 +225,8 @@ public class Linear {
         }
         for (final BarcodeSymbol label : labels) {
             final float start = originX + countModules(rows, label.startModule) * module;
-            final float end = originX + countModules(rows, Math.min(label.endModule + (label.textAlign == 2 ? 1 : 0), rows.length)) * module;
+            // A label with no span (end module 0) is centered over the whole symbol
+            final float end = originX + countModules(rows, label.endModule == 0 ? rows.length : Math.min(label.endModule + (label.textAlign == 2 ? 1 : 0), rows.length)) * module;
             final int textWidth = metrics.stringWidth(label.text);
             float textX = (start + end - textWidth) / 2;
             if (label.textAlign == 2) {

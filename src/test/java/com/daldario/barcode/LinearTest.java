@@ -89,6 +89,43 @@ public class LinearTest {
         assertEquals(1000, png(l).getWidth());
     }
 
+    private static boolean dark(BufferedImage image, int x, int y) {
+        return (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF;
+    }
+
+    @Test
+    public void lineAboveTheBarsIsCenteredOverThem() throws Exception {
+        for (Linear l : new Linear[] { linear(13, "978316148410", ""), linear(15, "031784700", "") }) {
+            final BufferedImage image = png(l);
+            // The bars span the middle row; they rise to the top of the first bar
+            final int middle = image.getHeight() / 2;
+            int barLeft = image.getWidth();
+            int barRight = 0;
+            for (int x = 0; x < image.getWidth(); x++) {
+                if (dark(image, x, middle)) {
+                    barLeft = Math.min(barLeft, x);
+                    barRight = x;
+                }
+            }
+            int barTop = middle;
+            while (dark(image, barLeft, barTop - 1)) {
+                barTop--;
+            }
+            int textLeft = image.getWidth();
+            int textRight = 0;
+            for (int y = 0; y < barTop; y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    if (dark(image, x, y)) {
+                        textLeft = Math.min(textLeft, x);
+                        textRight = Math.max(textRight, x);
+                    }
+                }
+            }
+            assertTrue(textLeft + " " + textRight, textLeft > 0 && textRight < image.getWidth() - 1);
+            assertEquals(barLeft + barRight, textLeft + textRight, 4);
+        }
+    }
+
     @Test
     public void graphicsFormDrawsIntoTheRectangle() throws Exception {
         final BufferedImage image = new BufferedImage(600, 300, BufferedImage.TYPE_INT_RGB);
