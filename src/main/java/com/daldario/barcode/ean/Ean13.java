@@ -194,7 +194,7 @@ public class Ean13 extends EanEncoder
         int j = 0;
         while (j < Ean13.dataLength) {
             final int digit = digits[j] - 48;
-            if ((digit >= 0 | digit <= 9)) {
+            if ((digit >= 0 && digit <= 9)) {
                 // leadDigit picks the table, and column j of the check digit's row gives this
                 // position's parity.
                 final int parity = (this.leadDigit == 0) ? Ean13.parityTableA[parityRow][j] : Ean13.parityTableB[parityRow][j];

@@ -81,7 +81,7 @@ public class Ean13Encoder extends EanEncoder {
 
         while(i <= 6) {
             int digit = codes[i] - 48;
-            if (((digit >= 0 ? 1 : 0) | (digit <= 9 ? 1 : 0)) != 0) {
+            if (((digit >= 0 ? 1 : 0) & (digit <= 9 ? 1 : 0)) != 0) {
                 if (leftParity[first][i - 1] == zeroBit) {
                     pos = this.encodeDigits(rows, pos, oddCodes[digit], false, false);
                     if (flag) {
@@ -105,7 +105,7 @@ public class Ean13Encoder extends EanEncoder {
 
         while(i <= 12) {
             int digit = codes[i] - 48;
-            if (((digit >= 0 ? 1 : 0) | (digit <= 9 ? 1 : 0)) != 0) {
+            if (((digit >= 0 ? 1 : 0) & (digit <= 9 ? 1 : 0)) != 0) {
                 pos = this.encodeDigits(rows, pos, rightCodes[digit], false, true);
             }
 

@@ -97,7 +97,7 @@ public class Ean8 extends EanEncoder
             // digits must already include the check digit: the right-half loop reads index 7, so a
             // seven-entry array from validateDigits would fail there.
             final int digit = digits[j] - 48;
-            if ((digit >= 0 | digit <= 9)) {
+            if ((digit >= 0 && digit <= 9)) {
                 position = encodeDigits(rows, position, Ean8.oddCodes[digit], false, false);
             }
             ++j;
@@ -113,7 +113,7 @@ public class Ean8 extends EanEncoder
         int k = 4;
         while (k < 8) {
             final int digit = digits[k] - 48;
-            if ((digit >= 0 | digit <= 9)) {
+            if ((digit >= 0 && digit <= 9)) {
                 // Right-half digits use rightCodes instead of oddCodes.
                 rightEnd = encodeDigits(rows, rightEnd, Ean8.rightCodes[digit], false, true);
             }

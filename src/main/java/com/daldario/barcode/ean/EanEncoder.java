@@ -191,7 +191,7 @@ public abstract class EanEncoder extends BarcodeBase {
             i = 0;
             while(i < 4) {
                 int digit = text.charAt(i) - 48;
-                if (((digit >= 0 ? 1 : 0) | (digit <= 9 ? 1 : 0)) != 0) {
+                if (((digit >= 0 ? 1 : 0) & (digit <= 9 ? 1 : 0)) != 0) {
                     if (parityTable[parity][i] == zeroBit) {
                         pos = this.encodeDigits(rows, pos, oddCodes[digit], false, false);
                         if (flag) {

@@ -94,7 +94,7 @@ public class UpcA extends EanEncoder
         int j = 0;
         while (j < 6) {
             final int digit = digits[j] - 48;
-            if ((digit >= 0 | digit <= 9)) {
+            if ((digit >= 0 && digit <= 9)) {
                 position = encodeDigits(rows, position, UpcA.oddCodes[digit], false, false);
             }
             ++j;
@@ -111,7 +111,7 @@ public class UpcA extends EanEncoder
         // Indices 6 to 11 include the check digit at 11.
         while (k < 12) {
             final int digit = digits[k] - 48;
-            if ((digit >= 0 | digit <= 9)) {
+            if ((digit >= 0 && digit <= 9)) {
                 rightEnd = encodeDigits(rows, rightEnd, UpcA.rightCodes[digit], false, true);
             }
             ++k;

@@ -62,6 +62,9 @@ public class EanEncodersTest {
     @Test
     public void upcE() throws Exception {
         assertEncodes(new Ean13(), "654321", "UPC_E", "06543217", "654321", "0", "7");
+        // Last digits 3 and 4 expand to 01230000045 and 01234000005
+        assertEncodes(new Ean13(), "123453", "UPC_E", "01234531", "123453", "0", "1");
+        assertEncodes(new Ean13(), "123454", "UPC_E", "01234543", "123454", "0", "3");
         assertNull(codes(new Ean13(), "6543210"));
     }
 }
