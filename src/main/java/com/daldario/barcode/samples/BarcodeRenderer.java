@@ -18,7 +18,7 @@ public class BarcodeRenderer {
     private static String fileExtension;
     private static int unitOfMeasure;
     private static float xDimension;
-    private static float yPosition;
+    private static float yDimension;
     private static float barcodeWidth;
     private static float barcodeHeight;
     private static float leftMargin;
@@ -33,7 +33,7 @@ public class BarcodeRenderer {
     private static boolean addCheckSum;
     private static final String[] encodedStrings;
     
-    public static void main(final String[] array) throws Exception {
+    public static void main(final String[] args) throws Exception {
         renderType46();
         renderType14();
         renderType47();
@@ -442,7 +442,7 @@ public class BarcodeRenderer {
         final File file;
         (file = new File(new StringBuffer().append(BarcodeRenderer.outputDir).append(BarcodeRenderer.symbologyName).append(BarcodeRenderer.fileExtension).toString())).delete();
         final FileOutputStream out = new FileOutputStream(file);
-        final BufferedImage image = new BufferedImage(600, 800, 1);
+        final BufferedImage image = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
         final Graphics2D graphics = image.createGraphics();
         graphics.setColor(Color.LIGHT_GRAY);
         graphics.fillRect(0, 0, 600, 800);
@@ -467,7 +467,7 @@ public class BarcodeRenderer {
     private static void applyLinearSettings(final Linear linear) {
         linear.setUOM(BarcodeRenderer.unitOfMeasure);
         linear.setX(BarcodeRenderer.xDimension);
-        linear.setY(BarcodeRenderer.yPosition);
+        linear.setY(BarcodeRenderer.yDimension);
         linear.setBarcodeWidth(BarcodeRenderer.barcodeWidth);
         linear.setBarcodeHeight(BarcodeRenderer.barcodeHeight);
         linear.setLeftMargin(BarcodeRenderer.leftMargin);
@@ -732,7 +732,7 @@ public class BarcodeRenderer {
         fileExtension = BarcodeRenderer.encodedStrings[12];
         unitOfMeasure = 0;
         xDimension = 1.0f;
-        yPosition = 80.0f;
+        yDimension = 80.0f;
         barcodeWidth = 0.0f;
         barcodeHeight = 0.0f;
         leftMargin = 10.0f;
@@ -741,7 +741,7 @@ public class BarcodeRenderer {
         bottomMargin = 10.0f;
         resolution = 72;
         showText = true;
-        textFont = new Font(BarcodeRenderer.encodedStrings[78], 0, 10);
+        textFont = new Font(BarcodeRenderer.encodedStrings[78], Font.PLAIN, 10);
         bearerBar = -1;
         rotation = 0;
         addCheckSum = true;
