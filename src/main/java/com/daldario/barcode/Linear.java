@@ -154,7 +154,7 @@ public class Linear {
         if (supplementCodes != null) {
             final BarcodeBase supplement = supplementDigits == 2 ? new Ean13Supp2Encoder() : new Ean13Supp5Encoder();
             supplementRows = supplement.encodeSymbol(supplementCodes, 0);
-            supplementLabels = supplement.buildSupp2Result(supplementCodes, this.showText, 0);
+            supplementLabels = supplement.getSupplementTextRegions(supplementCodes, this.showText, 0);
         }
         int modules = countModules(rows, rows.length);
         final int supplementStart = modules + supplementGap;

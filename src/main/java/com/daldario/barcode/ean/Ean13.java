@@ -225,7 +225,7 @@ public class Ean13 extends EanEncoder
     }
     
     @Override
-    public BarcodeSymbol[] getTextRegions(final int[] digits, final boolean flag) {
+    public BarcodeSymbol[] getTextRegions(final int[] digits, final boolean showText) {
         // Seven characters: the six body digits followed by the check digit.
         final String text = SymbolBuilder.toDigitString(appendCheckDigit(digits));
         final BarcodeSymbol[] regions = new BarcodeSymbol[3];
@@ -233,13 +233,13 @@ public class Ean13 extends EanEncoder
         regions[0].startModule = EanEncoder.startGuard.length;
         regions[0].endModule = regions[0].startModule + 6 * EanEncoder.digitModules;
         regions[0].textAlign = 0;
-        regions[0].textPos = this.textFont;
+        regions[0].textPos = this.textPosition;
         (regions[1] = new BarcodeSymbol()).text = String.valueOf(this.leadDigit % 10);
         regions[1].startModule = 0;
         regions[1].endModule = EanEncoder.startGuard.length;
         regions[1].alignment = BarcodeSymbol.ALIGN_LEFT;
         regions[1].textAlign = 2;
-        regions[1].textPos = this.textFont;
+        regions[1].textPos = this.textPosition;
         (regions[2] = new BarcodeSymbol()).text = text.substring(6, 7);
         // The check digit label starts one module before guard6 and spans its width, right-aligned
         // beside the closing guard.
@@ -247,7 +247,7 @@ public class Ean13 extends EanEncoder
         regions[2].endModule = regions[2].startModule + EanEncoder.guard6.length;
         regions[2].alignment = BarcodeSymbol.ALIGN_RIGHT;
         regions[2].textAlign = 2;
-        regions[2].textPos = this.textFont;
+        regions[2].textPos = this.textPosition;
         return regions;
     }
     

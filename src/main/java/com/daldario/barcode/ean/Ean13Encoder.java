@@ -124,25 +124,25 @@ public class Ean13Encoder extends EanEncoder {
         return startGuard.length + centerGuard.length + startGuard.length + dataLength * digitModules;
     }
 
-    public BarcodeSymbol[] getTextRegions(int[] codes, boolean flag) {
+    public BarcodeSymbol[] getTextRegions(int[] codes, boolean showText) {
         String number = SymbolBuilder.toDigitString(this.appendCheckDigit(codes));
         BarcodeSymbol[] labels = new BarcodeSymbol[]{new BarcodeSymbol(), new BarcodeSymbol(), new BarcodeSymbol()};
         labels[0].text = number.substring(1, 7);
         labels[0].startModule = startGuard.length;
         labels[0].endModule = labels[0].startModule + 6 * digitModules;
         labels[0].textAlign = 0;
-        labels[0].textPos = this.textFont;
+        labels[0].textPos = this.textPosition;
         labels[1].text = number.substring(7, 13);
         labels[1].startModule = startGuard.length + 6 * digitModules + centerGuard.length;
         labels[1].endModule = labels[1].startModule + 6 * digitModules;
         labels[1].textAlign = 0;
-        labels[1].textPos = this.textFont;
+        labels[1].textPos = this.textPosition;
         labels[2].text = number.substring(0, 1);
         labels[2].startModule = 0;
         labels[2].endModule = startGuard.length;
         labels[2].type = BarcodeSymbol.TYPE_LEAD;
         labels[2].textAlign = 2;
-        labels[2].textPos = this.textFont;
+        labels[2].textPos = this.textPosition;
         return labels;
     }
 }

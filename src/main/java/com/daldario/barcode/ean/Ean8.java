@@ -136,7 +136,7 @@ public class Ean8 extends EanEncoder
     }
     
     @Override
-    public BarcodeSymbol[] getTextRegions(final int[] digits, final boolean flag) {
+    public BarcodeSymbol[] getTextRegions(final int[] digits, final boolean showText) {
         // The check digit is appended here, so callers pass the seven data digits and text has
         // eight characters.
         final String text = SymbolBuilder.toDigitString(appendCheckDigit(digits));
@@ -145,14 +145,14 @@ public class Ean8 extends EanEncoder
         regions[0].startModule = Ean8.startGuard.length;
         regions[0].endModule = regions[0].startModule + 4 * Ean8.digitModules;
         regions[0].textAlign = 0;
-        regions[0].textPos = this.textFont;
+        regions[0].textPos = this.textPosition;
         (regions[1] = new BarcodeSymbol()).text = text.substring(4, 8);
         // The right label starts past the start guard, four digit widths and the center guard,
         // lining up with the right data half.
         regions[1].startModule = Ean8.startGuard.length + 4 * Ean8.digitModules + Ean8.centerGuard.length;
         regions[1].endModule = regions[1].startModule + 4 * Ean8.digitModules;
         regions[1].textAlign = 0;
-        regions[1].textPos = this.textFont;
+        regions[1].textPos = this.textPosition;
         return regions;
     }
 }

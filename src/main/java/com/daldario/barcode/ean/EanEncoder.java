@@ -44,7 +44,7 @@ public abstract class EanEncoder extends BarcodeBase {
     }
 
     public int[] toBits(BarcodeData data) {
-        return data.toModules(true);
+        return data.getData(true);
     }
 
     protected int encodeDigits(ModuleRow[] rows, int start, int[] widths, boolean trailing, boolean invertColors) {
@@ -230,7 +230,7 @@ public abstract class EanEncoder extends BarcodeBase {
         return supplementStart.length + digitSeparator.length * (text.length() - 1) + text.length() * digitModules;
     }
 
-    public BarcodeSymbol[] buildSupp2Result(int[] codes, boolean flag, int mode) {
+    public BarcodeSymbol[] getSupplementTextRegions(int[] codes, boolean showText, int mode) {
         if (codes != null && codes.length != 0) {
             String text = SymbolBuilder.toDigitString(codes);
             if (text != null && text.length() != 0) {

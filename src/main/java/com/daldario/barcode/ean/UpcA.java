@@ -133,7 +133,7 @@ public class UpcA extends EanEncoder
     }
     
     @Override
-    public BarcodeSymbol[] getTextRegions(final int[] digits, final boolean flag) {
+    public BarcodeSymbol[] getTextRegions(final int[] digits, final boolean showText) {
         // appendCheckDigit runs here, so callers pass the eleven data digits.
         final String text = SymbolBuilder.toDigitString(appendCheckDigit(digits));
         final BarcodeSymbol[] regions = new BarcodeSymbol[4];
@@ -141,20 +141,20 @@ public class UpcA extends EanEncoder
         regions[0].startModule = UpcA.startGuard.length;
         regions[0].endModule = regions[0].startModule + 6 * UpcA.digitModules;
         regions[0].textAlign = 0;
-        regions[0].textPos = this.textFont;
+        regions[0].textPos = this.textPosition;
         (regions[1] = new BarcodeSymbol()).text = text.substring(6, 11);
         // Characters 6 to 10 sit under the right half; the check digit at 11 gets its own region
         // beyond the closing guard.
         regions[1].startModule = UpcA.startGuard.length + 6 * UpcA.digitModules + UpcA.centerGuard.length;
         regions[1].endModule = regions[1].startModule + 6 * UpcA.digitModules;
         regions[1].textAlign = 0;
-        regions[1].textPos = this.textFont;
+        regions[1].textPos = this.textPosition;
         (regions[2] = new BarcodeSymbol()).text = text.substring(0, 1);
         regions[2].startModule = 0;
         regions[2].endModule = UpcA.startGuard.length;
         regions[2].alignment = BarcodeSymbol.ALIGN_LEFT;
         regions[2].textAlign = 2;
-        regions[2].textPos = this.textFont;
+        regions[2].textPos = this.textPosition;
         (regions[3] = new BarcodeSymbol()).text = text.substring(11, 12);
         // startGuard plus centerGuard plus twelve digit widths is where the closing guard begins;
         // the check digit label starts one module before it and spans a guard width,
@@ -163,7 +163,7 @@ public class UpcA extends EanEncoder
         regions[3].endModule = regions[3].startModule + UpcA.startGuard.length;
         regions[3].alignment = BarcodeSymbol.ALIGN_RIGHT;
         regions[3].textAlign = 2;
-        regions[3].textPos = this.textFont;
+        regions[3].textPos = this.textPosition;
         return regions;
     }
 }

@@ -10,7 +10,7 @@ public class BarcodeData {
         this.codes = codes;
     }
 
-    public int[] toModules(final boolean copy) {
+    public int[] getData(final boolean copy) {
         return copy ? this.codes.clone() : this.codes;
     }
 

@@ -16,7 +16,7 @@ public abstract class BarcodeBase {
     protected static float defaultVerticalMargin = 10.0F;
     public int encoderType;
     public float barHeightRatio = 1.0F;
-    public int textFont = POS_BELOW;
+    public int textPosition = POS_BELOW;
     public boolean isSupplement;
     public int topAlign;
     public int bottomAlign;
@@ -51,5 +51,5 @@ public abstract class BarcodeBase {
         return null;
     }
 
-    public abstract BarcodeSymbol[] buildSupp2Result(int[] codes, boolean showText, int mode);
+    public abstract BarcodeSymbol[] getSupplementTextRegions(int[] codes, boolean showText, int mode);
 }
