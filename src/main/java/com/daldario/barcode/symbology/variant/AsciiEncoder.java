@@ -22,13 +22,13 @@ public class AsciiEncoder extends Symbology {
 	 * Both guard values are 1 and must stay declared above the guard arrays, which read them
 	 * during static initialization.
 	 */
-	private static int firstValue = 1;
+	private static int firstBarWidth = 1;
 	
-	private static int secondValue = 1;
+	private static int secondBarWidth = 1;
 	// The guard codes
-	private static int[] leftGuard = { AsciiEncoder.secondValue, AsciiEncoder.firstValue };
+	private static int[] leftGuard = { AsciiEncoder.secondBarWidth, AsciiEncoder.firstBarWidth };
 
-	private static int[] rightGuard = { AsciiEncoder.secondValue, AsciiEncoder.firstValue };
+	private static int[] rightGuard = { AsciiEncoder.secondBarWidth, AsciiEncoder.firstBarWidth };
 
 	public AsciiEncoder() {
 		// Assign symbology ID
@@ -97,9 +97,9 @@ public class AsciiEncoder extends Symbology {
 		dataStart = drawPattern(rows, dataStart, AsciiEncoder.leftGuard, false);
 
 		// Prepare data
-		int[] data2 = AsciiCodec.widths(data);
+		int[] widths = AsciiCodec.widths(data);
 		// Draw encoded pattern
-		dataStart = drawPattern(rows, dataStart, data2, false);
+		dataStart = drawPattern(rows, dataStart, widths, false);
 		// Add right guard
 		dataStart = drawPattern(rows, dataStart, AsciiEncoder.rightGuard, true);
 		return rows;

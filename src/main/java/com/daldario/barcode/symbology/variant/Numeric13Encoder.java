@@ -134,9 +134,9 @@ public class Numeric13Encoder extends Symbology {
 		// Add left guard
 		dataStart = drawPattern(rows, dataStart, Numeric13Encoder.leftGuard, false);
 		// Prepare data
-		int[] data2 = Numeric13Pattern.widths(data, withChecksum);
+		int[] widths = Numeric13Pattern.widths(data, withChecksum);
 		// Draw encoded pattern
-		dataStart = drawPattern(rows, dataStart, data2, false);
+		dataStart = drawPattern(rows, dataStart, widths, false);
 		// Add right guard
 		dataStart = drawPattern(rows, dataStart, Numeric13Encoder.rightGuard, true);
 		return rows;

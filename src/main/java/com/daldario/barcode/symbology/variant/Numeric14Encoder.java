@@ -149,9 +149,9 @@ public class Numeric14Encoder extends Symbology {
         // Add left guard
         dataStart = drawPattern(rows, dataStart, Numeric14Encoder.leftGuard, false);
         // Prepare data
-        int[] data2 = Numeric14Pattern.widths(data);
+        int[] widths = Numeric14Pattern.widths(data);
         // Draw encoded pattern
-        dataStart = drawPattern(rows, dataStart, data2, false);
+        dataStart = drawPattern(rows, dataStart, widths, false);
         // Add right guard
         dataStart = drawPattern(rows, dataStart, Numeric14Encoder.rightGuard, true);
         return rows;

@@ -29,13 +29,13 @@ public class StackedRowEncoder extends Symbology {
 	 */
 	private static int moduleCountBase = 49;
 	
-	private static int firstValue = 1;
+	private static int firstBarWidth = 1;
 	
-	private static int secondValue = 1;
+	private static int secondBarWidth = 1;
 	// The guard codes
-	private static int[] leftGuard = { StackedRowEncoder.secondValue, StackedRowEncoder.firstValue };
+	private static int[] leftGuard = { StackedRowEncoder.secondBarWidth, StackedRowEncoder.firstBarWidth };
 
-	private static int[] rightGuard = { StackedRowEncoder.secondValue, StackedRowEncoder.firstValue };
+	private static int[] rightGuard = { StackedRowEncoder.secondBarWidth, StackedRowEncoder.firstBarWidth };
 	
 	/**
 	 * Cell values in encodedRows are 1 dark, 0 light and 2 padding after the end of the last data
@@ -121,9 +121,9 @@ public class StackedRowEncoder extends Symbology {
 		// 3 groups give 3*4 - 3 = 9 rows, with data rows at 0, 4 and 8; default 2 columns give
 		// 1*49 + 4 = 53 modules per row and 4 columns give 102.
 		int numCols = (columns / 2) * StackedRowEncoder.moduleCountBase + 4;
-		// getModuleCountFor(2) = 16 + 5 + 4 = 25, so each group takes 25 - 4 = 21 widths from
-		// data2.
-		int c128globalModuleCount = getModuleCountFor(columns);
+		// getModuleCountFor(2) = 16 + 5 + 4 = 25, so each group takes 25 - 4 = 21 of the
+		// widths.
+		int groupModuleCount = getModuleCountFor(columns);
 		
 		// Prepare rows
 		ModuleRow[][] rows = new ModuleRow[numRows][numCols];
@@ -141,7 +141,7 @@ public class StackedRowEncoder extends Symbology {
 			if (k != 0) break;
 		}
 		
-		int[] data2 = AsciiCodec.widths(data);
+		int[] widths = AsciiCodec.widths(data);
         for (int c = 0; c < rowGroups; c ++) {
         	// When columns is a multiple of 4, odd-numbered groups are written from the right edge
         	// inward; with 2, 6, 10 and so on, every group runs left to right.
@@ -179,13 +179,13 @@ public class StackedRowEncoder extends Symbology {
     			row1Data++;
         	}
         	
-        	for (int p = 0; p < c128globalModuleCount - 4; p ++) {
+        	for (int p = 0; p < groupModuleCount - 4; p ++) {
         		int erow = c * 4;
         		
-        		// The global width index is c*21 + p by default; once it reaches data2.length the
+        		// The global width index is c*21 + p by default; once it reaches widths.length the
         		// rest of the chunk writes nothing, which is how the last group ends early.
-        		if (c * (c128globalModuleCount - 4) + p < data2.length) {
-        			int val = data2[c * (c128globalModuleCount - 4) + p];
+        		if (c * (groupModuleCount - 4) + p < widths.length) {
+        			int val = widths[c * (groupModuleCount - 4) + p];
         			// Each width val becomes val adjacent unit modules, light at even and dark at odd
         			// positions of the whole stream, so a group after an odd count of widths opens dark.
         			for (int bitc = 0; bitc < val; bitc ++) {
@@ -194,7 +194,7 @@ public class StackedRowEncoder extends Symbology {
         				// 53-column row maps to column 50.
         				int colIdx = (rtl ? (numCols - 1 -(row1Data++)) : (row1Data++));
         				
-        				encodedRows[erow][colIdx] = (c * (c128globalModuleCount - 4) + p) % 2;
+        				encodedRows[erow][colIdx] = (c * (groupModuleCount - 4) + p) % 2;
         				
         				// Separator rows that touch this data row get its complement: the row
         				// below unless this is the last group, and the row above unless it is the
@@ -208,7 +208,7 @@ public class StackedRowEncoder extends Symbology {
         				
         				// at data positions 8, 10 and 32 of every 42 the
         				// separator modules invert their neighbour instead
-        				if ( ((((c * (c128globalModuleCount - 4) + p) % 42) == 8) || (((c * (c128globalModuleCount - 4) + p) % 42) == 10) || (((c * (c128globalModuleCount - 4) + p) % 42) == 32) )) {
+        				if ( ((((c * (groupModuleCount - 4) + p) % 42) == 8) || (((c * (groupModuleCount - 4) + p) % 42) == 10) || (((c * (groupModuleCount - 4) + p) % 42) == 32) )) {
         					
         					// At these positions the separator cell instead takes the complement
         					// of its neighbour just behind it in writing order: colIdx - 1 when
@@ -301,7 +301,7 @@ public class StackedRowEncoder extends Symbology {
 		return (columns * 8) + ((columns) / 2) * 5 + 2 + 2;
 	}
 	
-	private int drawRow(ModuleRow[] row, int dataStart, int[] pattern, boolean p) {
+	private int drawRow(ModuleRow[] row, int dataStart, int[] pattern, boolean solid) {
 		int k = Numeric14Encoder.verboseFlag;
         int j = dataStart;
         // Draw specified pattern
@@ -316,7 +316,7 @@ public class StackedRowEncoder extends Symbology {
             // Unit width
             row[j].setWidth(1.0f);
             
-            if (p) row[j].setHeight(1.0f);
+            if (solid) row[j].setHeight(1.0f);
             row[j].setGuard(false);
             
             // Shift bar positions

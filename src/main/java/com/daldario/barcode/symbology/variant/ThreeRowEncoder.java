@@ -97,11 +97,11 @@ public class ThreeRowEncoder extends Numeric14Encoder {
      *            Target position within row
      * @param pattern
      *            Array of included vertical data
-     * @param Solid
+     * @param solid
      *            Whether each module gets a height of 1.0
      * @return int
      */
-    private int drawRow(ModuleRow[] row, int dataStart, int[] pattern, boolean Solid) {
+    private int drawRow(ModuleRow[] row, int dataStart, int[] pattern, boolean solid) {
         int k = Numeric14Encoder.verboseFlag;
         int j = dataStart;
         // Draw specified pattern
@@ -118,7 +118,7 @@ public class ThreeRowEncoder extends Numeric14Encoder {
             // Unit width
             row[j].setWidth(1.0f);
             // Unit height
-            if (Solid)
+            if (solid)
                 row[j].setHeight(1.0f);
             row[j].setGuard(false);
 
